@@ -1,0 +1,91 @@
+package com.galmenex.isminesmasi.databases;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+
+import com.galmenex.isminesmasi.models.isimlerModel;
+
+import java.util.Locale;
+
+public class isimlerHelper extends AhbkDatabaseHelper {
+
+    public isimlerHelper(Context context) {
+        super(context);
+    }
+
+    public void UpdateFavori(int id, int favori) {
+        Update("isimler", "favori", id, favori);
+    }
+
+    public void UpdateDurum(int id, int durum) {
+        Update("isimler", "durum", id, durum);
+    }
+
+    public void AddIsim(isimlerModel isimler) {
+
+        ContentValues values = new ContentValues();
+        // Names are stored lowercased so the lookups below, which also lowercase their input, can
+        // match them.
+        values.put("isim", isimler.getIsim().toLowerCase());
+        values.put("ebceddegeri", isimler.getEbceddegeri());
+        values.put("dil", isimler.getDil());
+        values.put("durum", isimler.getDurum());
+        // A new name always starts out as not a favorite.
+        values.put("favori", 0);
+
+        insertID = (int) Add("isimler", values);
+    }
+
+    // Aranan isim kayıtlı olup olmadığını kontrol ediyoruz.
+    public int GetSayiByIsim(String isim)
+    {
+        // Tek tırnaklar SQL için kaçırılıyor
+        String ara = isim.toLowerCase().trim().replace("'", "''");
+        // This lookup lowercases with the default locale, while checkIsimByIsim uses the Turkish
+        // one. For a name containing "I", the two can produce different keys.
+        Query = "SELECT * FROM isimler WHERE isim='" +  ara + "'";
+        Cursor cursor = GetResult();
+
+        // Returns the number of matching rows, or 0 when there are none.
+        if(cursor.getCount() > 0){
+            return cursor.getCount();
+        }
+
+        return 0;
+    }
+
+
+    public int checkIsimByIsim(String isim){
+        // The Turkish locale turns "I" into "ı" and "İ" into "i". Trimming and quote doubling
+        // match the other lookups.
+        Query = "SELECT  * FROM  isimler  where isim='"+ isim.toLowerCase(new Locale("tr","TR")).trim().replace("'", "''") +"'";
+        Cursor cursor = GetResult();
+        int result = cursor.getCount();
+        close();
+        cursor.close();
+        return result;
+    }
+
+    public isimlerModel getIsimByIsim(String isim){
+
+        Query = "SELECT  * FROM isimler where isim='"+ isim.toLowerCase().trim().replace("'", "''") +"'";
+        Cursor cursor = GetResult();
+
+        isimlerModel isimlerModel = new isimlerModel();
+        cursor.moveToFirst();
+        // With no match, the model is returned as constructed, with no setters called.
+        if(cursor.getCount() >0){
+            // Positional columns: 0 id, 1 isim, 2 ebceddegeri, 3 dil, 4 durum, 5 favori.
+            isimlerModel.setId(cursor.getInt(0));
+            isimlerModel.setIsim(cursor.getString(1));
+            isimlerModel.setEbceddegeri(cursor.getInt(2));
+            isimlerModel.setDil(cursor.getString(3));
+            isimlerModel.setDurum(cursor.getInt(4));
+            isimlerModel.setFavori(cursor.getInt(5));
+        }
+        cursor.close();
+        close();
+        return isimlerModel;
+    }
+}
