@@ -19,7 +19,9 @@ import com.galmenex.isminesmasi.fragments.EsmaSorgulama;
 import com.galmenex.isminesmasi.fragments.EsmaulHusna;
 import com.galmenex.isminesmasi.fragments.FavoriEsmalar;
 import com.galmenex.isminesmasi.fragments.GununEsmalari;
+import com.galmenex.isminesmasi.fragments.SikcaSorulanSorular;
 import com.galmenex.isminesmasi.fragments.ZikirGecmisi;
+import com.galmenex.isminesmasi.libs.AhbkApplicationConfig;
 import com.galmenex.isminesmasi.libs.AhbkDataControllers;
 import com.galmenex.isminesmasi.libs.AhbkFormControllers;
 import com.galmenex.isminesmasi.views.Ayarlar;
@@ -52,6 +54,16 @@ public class Anasayfa extends AppCompatActivity implements NavigationView.OnNavi
         if (!ahbkFormControllers.BaglantiKontrol()) {
             //İnternet yok uyarı mesajı veriyoruz
             ahbkFormControllers.HataMesaji();
+        } else {
+            // A newer data version on the server reloads the lists. The version is stored first,
+            // because the database version reads the same key.
+            AhbkApplicationConfig config = new AhbkApplicationConfig(this);
+            ahbkFormControllers.VersionKontroller();
+            if (ahbkFormControllers.getProgramVersion() > config.GetVersion()) {
+                config.setVersion(ahbkFormControllers.getProgramVersion());
+                controllers.DataYukle();
+                ahbkFormControllers.GuncellemeMesaji();
+            }
         }
 
         // The layout must be set before any findViewById call below, or those lookups return null.
@@ -113,6 +125,8 @@ public class Anasayfa extends AppCompatActivity implements NavigationView.OnNavi
             fragmentManager.beginTransaction().replace(R.id.main_frame_content, new EsmaSorgulama()).commit();
         } else if (id == R.id.nav_zikir_gecmisi) {
             fragmentManager.beginTransaction().replace(R.id.main_frame_content, new ZikirGecmisi()).commit();
+        } else if (id == R.id.nav_sss) {
+            fragmentManager.beginTransaction().replace(R.id.main_frame_content, new SikcaSorulanSorular()).commit();
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);

@@ -3,11 +3,14 @@ package com.galmenex.isminesmasi;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -15,20 +18,24 @@ import android.widget.TextView;
 
 import com.galmenex.isminesmasi.libs.AhbkApplicationConfig;
 
+import appserver.AppServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 /**
- * The start command (README), not a test: starts the launcher activity the way a launcher does,
- * accepts the agreement, follows the app to Anasayfa, and for each screen writes a PNG under
- * target/ and prints the texts it shows.
+ * The start command (README), not a test: starts the server stand-in and points the app at it,
+ * starts the launcher activity the way a launcher does, accepts the agreement, follows the app to
+ * Anasayfa and its FAQ screen, and for each screen writes a PNG under target/ and prints the texts
+ * it shows and the message of a dialog on it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +43,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(
+                new AppServer(0, Paths.get("src/main/assets"), Paths.get("stubs/appserver")).start()));
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = Robolectric.buildActivity(
@@ -54,6 +64,8 @@ public class StartApp {
         Activity anasayfa = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         show(anasayfa, "target/start-2-anasayfa.png");
+        ((NavigationView) anasayfa.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_sss, 0);
+        show(anasayfa, "target/start-3-sss.png");
     }
 
     private static void show(Activity activity, String png) throws Exception {
@@ -65,6 +77,11 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== " + activity.getClass().getSimpleName() + " (" + png + ")");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog && dialog.isShowing()) {
+            System.out.println("  [" + shadowOf((AlertDialog) dialog).getMessage() + "]");
+            dialog.dismiss();
+        }
         texts(root);
     }
 
