@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.widget.Switch;
@@ -21,7 +20,6 @@ import com.galmenex.isminesmasi.views.Hakkimizda;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -32,20 +30,10 @@ import java.time.Duration;
 public class AnasayfaTest {
     private static final String MAGAZA = "details?id=com.galmenex.isminesmasi";
 
-    private Anasayfa anasayfa() {
-        return Robolectric.buildActivity(Anasayfa.class).setup().get();
-    }
-
-    private void menudenSec(Anasayfa activity, int id) {
-        NavigationView nav = activity.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(id, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void paylasChooserCarriesTheStoreLink() {
-        Anasayfa activity = anasayfa();
-        menudenSec(activity, R.id.nav_paylas);
+        Anasayfa activity = TestVeri.anasayfa();
+        TestVeri.menudenSec(activity, R.id.nav_paylas);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent paylas = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -55,12 +43,12 @@ public class AnasayfaTest {
 
     @Test
     public void puanVerOpensTheMarket() {
-        Anasayfa activity = anasayfa();
-        menudenSec(activity, R.id.nav_puanver);
+        Anasayfa activity = TestVeri.anasayfa();
+        TestVeri.menudenSec(activity, R.id.nav_puanver);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Uygulamamızı değerlendirmeyi unutmayın", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestVeri.idle();
         Intent market = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://" + MAGAZA, market.getDataString());
@@ -68,15 +56,13 @@ public class AnasayfaTest {
 
     @Test
     public void optionsMenuOpensSettingsAboutAndTerms() {
-        Anasayfa activity = anasayfa();
-        shadowOf(activity).clickMenuItem(R.id.menu_ayarlar);
-        assertEquals(Ayarlar.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Anasayfa activity = TestVeri.anasayfa();
         shadowOf(activity).clickMenuItem(R.id.menu_hakkimizda);
-        assertEquals(Hakkimizda.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        TestVeri.sonraki(activity, Hakkimizda.class);
         shadowOf(activity).clickMenuItem(R.id.menu_sozlesme);
         assertEquals("https://terms.example/p/site-kullanim-sartlari.html", shadowOf(activity).getNextStartedActivity().getDataString());
-
-        Ayarlar ayarlar = Robolectric.buildActivity(Ayarlar.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.menu_ayarlar);
+        Ayarlar ayarlar = TestVeri.sonraki(activity, Ayarlar.class);
         Switch esnasi = ayarlar.findViewById(R.id.tesbihat_esnasi_titresim);
         assertTrue(esnasi.isChecked());
         esnasi.performClick();
@@ -87,14 +73,14 @@ public class AnasayfaTest {
 
     @Test
     public void backClosesTheDrawerElseAsksBeforeExit() {
-        Anasayfa activity = anasayfa();
+        Anasayfa activity = TestVeri.anasayfa();
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         activity.onBackPressed();
         // The drawer slides shut: move the clock past the slide, let it settle as a frame would.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         drawer.computeScroll();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestVeri.idle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
 
@@ -102,7 +88,7 @@ public class AnasayfaTest {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Programdan çıkmak istiyor musunuz?", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestVeri.idle();
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
     }
