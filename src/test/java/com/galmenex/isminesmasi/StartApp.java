@@ -55,10 +55,8 @@ public class StartApp {
         ((CheckBox) splash.findViewById(R.id.sozlesmeClick)).setChecked(true);
         splash.findViewById(R.id.sozlesmeKabul).performClick();
         // The seeding runs on a real thread; it clears the first-launch flag when it is done.
-        long until = System.currentTimeMillis() + 120_000;
-        while (new AhbkApplicationConfig(context).isFirstTimeLaunch() && System.currentTimeMillis() < until) {
-            Thread.sleep(50);
-        }
+        AhbkApplicationConfig config = new AhbkApplicationConfig(context);
+        TestVeri.bekle(() -> !config.isFirstTimeLaunch());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Intent next = shadowOf(splash).getNextStartedActivity();
         Activity anasayfa = Robolectric.buildActivity(
@@ -69,7 +67,7 @@ public class StartApp {
     }
 
     private static void show(Activity activity, String png) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+        TestVeri.idle();
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
