@@ -19,6 +19,7 @@ import com.galmenex.isminesmasi.databases.isimlerHelper;
 import com.galmenex.isminesmasi.libs.AhbkApplicationConfig;
 import com.galmenex.isminesmasi.libs.AhbkFormControllers;
 import com.galmenex.isminesmasi.libs.EsmaHesaplama;
+import com.galmenex.isminesmasi.models.isimlerModel;
 import com.galmenex.isminesmasi.views.SorgulamaSonucu;
 import com.galmenex.isminesmasi.views.ZikirMatik;
 
@@ -29,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Locale;
 
 /** J7 the name query form, J8 its result, and the ebced rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,6 +165,24 @@ public class SorgulamaTest {
         assertEquals(101, new EsmaHesaplama(context).EbcedHesaplaTurkish("ali"));
         sorgula("Ali", "");
         assertEquals("Aliyy", metin(TestVeri.sonraki(anasayfa, SorgulamaSonucu.class), R.id.sorgu_sonuc_turkce));
+    }
+
+    @Test
+    public void aNameWithCapitalIIsStoredAndFoundUnderOneKeyWhateverTheDefaultLocale() {
+        Locale varsayilan = Locale.getDefault();
+        Locale.setDefault(Locale.US);
+        try {
+            isimlerHelper isimler = new isimlerHelper(context);
+            isimlerModel irmak = new isimlerModel();
+            irmak.setIsim("IRMAK");
+            irmak.setEbceddegeri(341);
+            irmak.setDil("TR");
+            isimler.AddIsim(irmak);
+            assertEquals(1, isimler.checkIsimByIsim("IRMAK"));
+            assertEquals(341, isimler.getIsimByIsim("IRMAK").getEbceddegeri());
+        } finally {
+            Locale.setDefault(varsayilan);
+        }
     }
 
     @Test

@@ -141,6 +141,7 @@ public class AhbkDatabaseHelper  extends SQLiteOpenHelper
             e.printStackTrace();
             Count = 0;
         }
+        cursor.close();
 
         return Count;
     }

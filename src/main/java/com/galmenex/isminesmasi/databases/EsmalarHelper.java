@@ -64,6 +64,7 @@ public class EsmalarHelper extends AhbkDatabaseHelper  {
         // close() belongs to SQLiteOpenHelper and closes the database; all rows are copied before
         // it runs.
         close();
+        cursor.close();
         return liste;
     }
 
@@ -101,6 +102,7 @@ public class EsmalarHelper extends AhbkDatabaseHelper  {
             } while ((cursor.moveToNext()));
         }
         close();
+        cursor.close();
         return liste;
     }
 
@@ -132,6 +134,7 @@ public class EsmalarHelper extends AhbkDatabaseHelper  {
             } while ((cursor.moveToNext()));
         }
         close();
+        cursor.close();
 
 
         return liste;
@@ -176,6 +179,7 @@ public class EsmalarHelper extends AhbkDatabaseHelper  {
             esma= null;
         }
         close();
+        cursor.close();
         return esma;
 
     }
@@ -237,11 +241,12 @@ public class EsmalarHelper extends AhbkDatabaseHelper  {
                 // Both differences are zero or negative, because esma1 is at or above ebced and
                 // esma is at or below it. With ebced 100 and neighbours 95 and 104, altdeger is -4
                 // and usdeger is -5, so 104 is chosen. When the gaps are equal the lower neighbour
-                // is kept.
+                // is kept. Below the smallest value there is no lower neighbour, only an empty
+                // model with id 0, so the upper one is taken.
                 int altdeger = ebced - esma1.getEbceddegeri();
                 int usdeger = esma.getEbceddegeri() - ebced;
                 // take whichever neighbour is closer to the given value
-                if (usdeger < altdeger) esma=esma1;
+                if (usdeger < altdeger || esma.getId() == 0) esma=esma1;
 
             }else{
                 try {

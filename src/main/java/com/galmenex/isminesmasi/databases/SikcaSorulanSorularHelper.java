@@ -56,6 +56,7 @@ public class SikcaSorulanSorularHelper extends AhbkDatabaseHelper {
             } while (cursor.moveToNext());
         }
         close();
+        cursor.close();
         return liste;
     }
     public SikcaSorulanSorularModel GetSSSByID(int id){

@@ -49,6 +49,7 @@ public class ZikirGecmisiHelper extends AhbkDatabaseHelper {
             } while (cursor.moveToNext());
         }
         close();
+        cursor.close();
         return ZikirList;
     }
 
@@ -65,6 +66,9 @@ public class ZikirGecmisiHelper extends AhbkDatabaseHelper {
         Query = "select * from zikirgecmisi order by id desc";
 
         Cursor cursor = GetResult();
+        int sayi = cursor.getCount();
+        close();
+        cursor.close();
 
-        return cursor.getCount();
+        return sayi;
     }}

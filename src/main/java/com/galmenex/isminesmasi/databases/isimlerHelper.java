@@ -25,9 +25,9 @@ public class isimlerHelper extends AhbkDatabaseHelper {
     public void AddIsim(isimlerModel isimler) {
 
         ContentValues values = new ContentValues();
-        // Names are stored lowercased so the lookups below, which also lowercase their input, can
-        // match them.
-        values.put("isim", isimler.getIsim().toLowerCase());
+        // Names are stored lowercased in the Turkish locale, the form that the lookups below
+        // search for.
+        values.put("isim", isimler.getIsim().toLowerCase(new Locale("tr","TR")));
         values.put("ebceddegeri", isimler.getEbceddegeri());
         values.put("dil", isimler.getDil());
         values.put("durum", isimler.getDurum());
@@ -41,15 +41,16 @@ public class isimlerHelper extends AhbkDatabaseHelper {
     public int GetSayiByIsim(String isim)
     {
         // Tek tırnaklar SQL için kaçırılıyor
-        String ara = isim.toLowerCase().trim().replace("'", "''");
-        // This lookup lowercases with the default locale, while checkIsimByIsim uses the Turkish
-        // one. For a name containing "I", the two can produce different keys.
+        String ara = isim.toLowerCase(new Locale("tr","TR")).trim().replace("'", "''");
         Query = "SELECT * FROM isimler WHERE isim='" +  ara + "'";
         Cursor cursor = GetResult();
+        int sayi = cursor.getCount();
+        close();
+        cursor.close();
 
         // Returns the number of matching rows, or 0 when there are none.
-        if(cursor.getCount() > 0){
-            return cursor.getCount();
+        if(sayi > 0){
+            return sayi;
         }
 
         return 0;
@@ -69,7 +70,7 @@ public class isimlerHelper extends AhbkDatabaseHelper {
 
     public isimlerModel getIsimByIsim(String isim){
 
-        Query = "SELECT  * FROM isimler where isim='"+ isim.toLowerCase().trim().replace("'", "''") +"'";
+        Query = "SELECT  * FROM isimler where isim='"+ isim.toLowerCase(new Locale("tr","TR")).trim().replace("'", "''") +"'";
         Cursor cursor = GetResult();
 
         isimlerModel isimlerModel = new isimlerModel();
