@@ -140,6 +140,12 @@ public class BuyukWidgetTest {
         TestVeri.menudenSec(anasayfa, R.id.nav_zikir_gecmisi);
         View satir = ((RecyclerView) anasayfa.findViewById(R.id.listeZikirGecmisi)).getChildAt(0);
         assertEquals("3 defa", ((TextView) satir.findViewById(R.id.zikir_gecmisi_sure)).getText().toString());
+
+        // A reset right after a completed round still saves the taps of that round.
+        config.setZikirSayac(config.getZikirMiktari() - 1);
+        dokun(R.id.widget_zikir_sayac);
+        dokun(R.id.reset_buton);
+        assertEquals(1, new ZikirGecmisiHelper(context).ZikirGecmisi().get(0).getSure());
     }
 
     @Test

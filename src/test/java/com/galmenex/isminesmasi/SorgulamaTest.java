@@ -16,12 +16,16 @@ import android.widget.TextView;
 
 import com.galmenex.isminesmasi.databases.EsmalarHelper;
 import com.galmenex.isminesmasi.databases.isimlerHelper;
+import com.galmenex.isminesmasi.fragments.EsmaSorgulama;
 import com.galmenex.isminesmasi.libs.AhbkApplicationConfig;
 import com.galmenex.isminesmasi.libs.AhbkFormControllers;
 import com.galmenex.isminesmasi.libs.EsmaHesaplama;
 import com.galmenex.isminesmasi.models.isimlerModel;
 import com.galmenex.isminesmasi.views.SorgulamaSonucu;
 import com.galmenex.isminesmasi.views.ZikirMatik;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Locale;
 
 /** J7 the name query form, J8 its result, and the ebced rules they rest on. */
@@ -90,6 +95,33 @@ public class SorgulamaTest {
         assertEquals("ali", sonuc.getStringExtra("isim"));
         assertEquals("ayşe", sonuc.getStringExtra("anneisim"));
         assertTrue(sonuc.getBooleanExtra("check", false));
+        assertNull(shadowOf(anasayfa).getNextStartedActivity());
+    }
+
+    @Test
+    public void aWatchedRewardedVideoOpensTheResultOnce() throws Exception {
+        new AhbkApplicationConfig(context).setBilgilendirme(false);
+        TestVeri.menudenSec(anasayfa, R.id.nav_esma_sorgulama);
+        EsmaSorgulama form = (EsmaSorgulama) anasayfa.getFragmentManager().findFragmentById(R.id.main_frame_content);
+        Field video = EsmaSorgulama.class.getDeclaredField("mRewardedVideoAd");
+        video.setAccessible(true);
+        // A video that is loaded, then watched to its reward and closed.
+        video.set(form, new RewardedVideoAd() {
+            boolean yuklu = true;
+            public void setRewardedVideoAdListener(RewardedVideoAdListener listener) { }
+            public void loadAd(String adUnitId, AdRequest request) { }
+            public boolean isLoaded() { return yuklu; }
+            public void show() {
+                yuklu = false;
+                form.onRewarded(null);
+                form.onRewardedVideoAdClosed();
+            }
+            public void resume(Context context) { }
+            public void pause(Context context) { }
+            public void destroy(Context context) { }
+        });
+        sorgula("Ali", "");
+        assertEquals(SorgulamaSonucu.class.getName(), shadowOf(anasayfa).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(anasayfa).getNextStartedActivity());
     }
 
@@ -183,6 +215,20 @@ public class SorgulamaTest {
         } finally {
             Locale.setDefault(varsayilan);
         }
+    }
+
+    @Test
+    public void aNameMatchingNoEsmaShowsTheResultScreenWithoutCrashing() {
+        // The update empties the tables before it reloads them; a failed reload leaves them empty.
+        new EsmalarHelper(context).GuncellemeDatabase();
+        new AhbkApplicationConfig(context).setBilgilendirme(false);
+        TestVeri.menudenSec(anasayfa, R.id.nav_esma_sorgulama);
+        // gülgün: 1000 + 1 + 30 + 1000 + 1 + 50 = 2082, above every esma.
+        sorgula("Gülgün", "");
+        SorgulamaSonucu sonuc = TestVeri.sonraki(anasayfa, SorgulamaSonucu.class);
+        sonuc.findViewById(R.id.sorgu_sonuc_zikir).performClick();
+        sonuc.findViewById(R.id.sorgu_sonuc_favori).performClick();
+        assertNull(shadowOf(sonuc).getNextStartedActivity());
     }
 
     @Test

@@ -203,8 +203,14 @@ private void SorgulamaIslemleri(){
                         }
                     }catch (Exception e){
                         // An error here still leads to the result screen with the same extras as
-                        // the normal path.
+                        // the normal path. The spinner is hidden on the UI thread.
                         Log.e("Reklam Yükleme Hatası:",e.toString());
+                        progressBar.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                progressBar.setVisibility(View.GONE);
+                            }
+                        });
                         switch (SorguTuru){
                             case 0:
                                 Intent intent0 = new Intent(view.getContext().getApplicationContext(),SorgulamaSonucu.class);
@@ -333,8 +339,9 @@ private void SorgulamaIslemleri(){
     //region Reward Video Section
     @Override
     public void onRewardedVideoAdClosed() {
-        // Runs the whole query flow again with the current field values.
-        SorgulamaIslemleri();
+        // The shown video is used up; a new one is requested for the next query. The results
+        // open from onRewarded.
+        loadRewardedVideoAd();
     }
 
     @Override
@@ -386,8 +393,8 @@ private void SorgulamaIslemleri(){
     }
 
     private void loadRewardedVideoAd() {
-        // Requests a video only when none is loaded. In this class it is called once, from
-        // onCreateView.
+        // Requests a video only when none is loaded. It is called from onCreateView and again
+        // when a video is closed.
         if (!mRewardedVideoAd.isLoaded()) {
             mRewardedVideoAd.loadAd("ca-app-pub-0000000000000000/0000000002",new AdRequest.Builder().build());
         }

@@ -40,17 +40,20 @@ public class SorgulamaSonucu extends AppCompatActivity {
         AtamaIslemleri();
         GelenVeriIslemleri();
 
-        zikirButonIslemleri();
-        // The id is copied here so the favourite listener acts on the esma that is shown.
-        id=esmaModel.getId();
-        if(esmaModel.getFavori()>0)
-        {
-            favori.setImageResource(R.drawable.star_on);
+        // With no esma found, the zikir and favourite buttons are left without listeners.
+        if(esmaModel != null) {
+            zikirButonIslemleri();
+            // The id is copied here so the favourite listener acts on the esma that is shown.
+            id=esmaModel.getId();
+            if(esmaModel.getFavori()>0)
+            {
+                favori.setImageResource(R.drawable.star_on);
+            }
+            else{
+                favori.setImageResource(R.drawable.star_off);
+            }
+            FavoriButonIslemleri();
         }
-        else{
-            favori.setImageResource(R.drawable.star_off);
-        }
-        FavoriButonIslemleri();
         AdView adView=(AdView)findViewById(R.id.adViewSorguSonucu);
         new AhbkFormControllers(this).BannerReklamGoster(adView);
     }
@@ -113,7 +116,7 @@ public class SorgulamaSonucu extends AppCompatActivity {
                 Log.e("AnneEbced: ", String.valueOf(ebcedDegeriAnne));
             }
             else{
-                ebcedDegeriAnne=esmaHesaplama.EbcedHesaplaTurkish(anneIsim);
+                ebcedDegeriAnne=esmaHesaplama.EbcedHesaplaTurkish(anneIsim.toLowerCase().trim());
                 isimlerModel modelIsim=new isimlerModel();
                 modelIsim.setIsim(anneIsim.toLowerCase().trim());
                 modelIsim.setEbceddegeri(ebcedDegeriAnne);

@@ -131,8 +131,10 @@ public class SplashScreen extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // Finishing on pause removes the splash once Anasayfa starts, so Back does not return to
-        // it.
-        finish();
+        // it. Before the agreement is accepted it stays, so it is still there after the link.
+        if(!new AhbkApplicationConfig(SplashScreen.this).isSozlesme()){
+            finish();
+        }
     }
 
     public void startZoomInAnimation() {

@@ -114,7 +114,7 @@ public class ZikirMatik extends AppCompatActivity {
 
         if(toplam==0){
             Vibrator titresim = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-            kalanMiktar.setText(String.valueOf(1));
+            kalanMiktar.setText(String.valueOf(Integer.parseInt(String.valueOf(kalanMiktar.getText()))+1));
             toplam=model.getEbceddegeri();
         }
 

@@ -149,10 +149,9 @@ public class BuyukWidget extends AppWidgetProvider {
             AhbkTitresimveSes titresimveSes = new AhbkTitresimveSes(context);
             titresimveSes.TitresimCalistir(applicationConfig.isTesbihatSifirlaTitresim(),50);
             config = new AhbkWidgetConfig(context);
-            // History is saved only when the current round's sayac is above 0, so a reset right
-            // after a round completes saves nothing. The stored count is cekilen, meaning all taps
-            // since the last reset or esma change.
-            if(config.getSayac()>0){
+            // History is saved when anything was counted, also right after a round completes. The
+            // stored count is cekilen, meaning all taps since the last reset or esma change.
+            if(config.getCekilerZikir()>0){
                 ZikirGecmisiHelper zikirGecmisiHelper = new ZikirGecmisiHelper(context);
                 ZikirGecmisiModel zikirGecmisiModel = new ZikirGecmisiModel();
                 // Dates here use yyyy-MM-dd HH:mm:ss, unlike the long-form pattern used in
