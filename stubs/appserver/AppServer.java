@@ -31,8 +31,8 @@ public class AppServer {
         files.put("/api/update/database", data.resolve("version.json"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
-            // Some of the app's addresses hold a double slash, and one ends with a slash.
-            String path = exchange.getRequestURI().getPath().replaceAll("/+", "/").replaceAll("(.)/$", "$1");
+            // The update address ends with a slash.
+            String path = exchange.getRequestURI().getPath().replaceAll("(.)/$", "$1");
             Path file = files.get(path);
             byte[] body = file == null ? "{}".getBytes(StandardCharsets.UTF_8) : Files.readAllBytes(file);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 
 /** J3 the data update from the server stand-in, J11 the FAQ screen it fills. */
@@ -51,7 +52,11 @@ public class GuncellemeTest {
     }
 
     private int sunucuyuBaslat() throws Exception {
-        server = new AppServer(0, Paths.get("src/main/assets"), Paths.get("stubs/appserver"));
+        return sunucuyuBaslat(Paths.get("stubs/appserver"));
+    }
+
+    private int sunucuyuBaslat(Path veri) throws Exception {
+        server = new AppServer(0, Paths.get("src/main/assets"), veri);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.start()));
         return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/appserver/version.json")), "UTF-8")).getInt("version");
@@ -85,6 +90,18 @@ public class GuncellemeTest {
         assertEquals(0, new isimlerHelper(context).checkIsimByIsim("selin"));
         assertEquals(1, new isimlerHelper(context).checkIsimByIsim("nur"));
         assertEquals(4, new SikcaSorulanSorularHelper(context).GetSorular().size());
+    }
+
+    @Test
+    public void aListTheServerFailsToGiveDoesNotStopTheApp() throws Exception {
+        TestVeri.doldur();
+        Path veri = Files.createTempDirectory("sunucu");
+        Files.copy(Paths.get("stubs/appserver/version.json"), veri.resolve("version.json"));
+        // Without sss.json the server drops the request for the FAQ list.
+        sunucuyuBaslat(veri);
+        TestVeri.anasayfa();
+        assertEquals(99, new EsmalarHelper(context).GetEsmaulHusna("TR", 0).size());
+        assertEquals(0, new SikcaSorulanSorularHelper(context).GetSorular().size());
     }
 
     @Test

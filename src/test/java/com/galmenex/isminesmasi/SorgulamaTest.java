@@ -235,8 +235,12 @@ public class SorgulamaTest {
     public void ebcedFollowsTheLetterRules() {
         EsmaHesaplama hesap = new EsmaHesaplama(context);
         assertEquals(101, hesap.EbcedHesaplaTurkish("ali"));
-        assertEquals(144, hesap.EbcedHesaplaTurkish("ada"));
-        assertEquals(41, hesap.EbcedHesaplaTurkish("kek"));
+        // d before the last letter still looks at it: a back vowel makes it 800.
+        assertEquals(70 + 800 + 70, hesap.EbcedHesaplaTurkish("ada"));
+        // The first k sees e and is 20; the last one has nothing after it and is 100.
+        assertEquals(20 + 1 + 100, hesap.EbcedHesaplaTurkish("kek"));
+        // A two-letter name starting with a has no third letter to look at.
+        assertEquals(1 + 10, hesap.EbcedHesaplaTurkish("ay"));
         // s before a back vowel is 90, before a front one 60; t is 9 before a back vowel, else 400.
         assertEquals(90 + 1 + 200 + 1, hesap.EbcedHesaplaTurkish("sara"));
         assertEquals(60 + 1 + 30 + 1 + 50, hesap.EbcedHesaplaTurkish("selin"));

@@ -44,14 +44,16 @@ public class AhbkDataControllers {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+        } catch (NullPointerException e) {
+            e.printStackTrace();
         }
     }
 
     private void EsmaYukle()throws JSONException, ExecutionException, InterruptedException {
         AhbkDataDownloading downloading = new AhbkDataDownloading();
         // get() blocks the calling thread until the download finishes. On a failed download it
-        // returns null, and data.length() then throws NullPointerException, which DataYukle does
-        // not catch.
+        // returns null, and data.length() then throws NullPointerException, which DataYukle
+        // prints like the other failures.
         JSONArray data = downloading.execute(AhbkStatikDegiskenler.ESMA_LISTESI).get();
         EsmalarHelper helper = new EsmalarHelper(context);
         for (int i = 0; i < data.length(); i++)

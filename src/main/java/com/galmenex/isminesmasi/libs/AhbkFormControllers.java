@@ -269,9 +269,11 @@ public class AhbkFormControllers {
          */
         public void EkranGoruntusuPaylas(View view, String fileName){
                 try {
+                        // The bitmap is taken before the file is opened, so a view that can't be
+                        // drawn leaves no stream open.
+                        Bitmap bitmap = EkranGoruntusuAl(view);
                         File file = new File(context.getExternalCacheDir(),fileName+".png");
                         FileOutputStream fOut = new FileOutputStream(file);
-                        Bitmap bitmap = EkranGoruntusuAl(view);
                         // PNG is lossless, so the quality value 75 has no effect.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 75, fOut);
                         fOut.flush();

@@ -9,7 +9,7 @@ public class AhbkStatikDegiskenler {
         public static String GUNCELLEME_KONTROL = "update";
         public static String VERITABANI_KONTROL = "veritabani";
         public static String ESMA_LISTESI = BASE_URL+"esmalar/listele/s1";
-        public static String ISIM_LISTESI = BASE_URL+"/isimler/listele/s1";
-        public static String GUNCELLEME_URL = BASE_URL+"/update/database/";
-        public static String SSS_LISTESI = BASE_URL+"/sss/listele/s1";
+        public static String ISIM_LISTESI = BASE_URL+"isimler/listele/s1";
+        public static String GUNCELLEME_URL = BASE_URL+"update/database/";
+        public static String SSS_LISTESI = BASE_URL+"sss/listele/s1";
 }

@@ -27,19 +27,20 @@ public class EsmaHesaplama {
                 char[] name = isim.toCharArray();
                 int esmaHesapla = 0;
                 int sesLitrem = 0;
-                // shared across letters; only reset when an 'a' is processed
+                // counts the matching vowels after the current letter; reset for each letter
                 int sayacYumusak = 0;
                 for(int j =0; j<name.length; j++){
                         // A character with no case, such as a space or an upper-case letter,
-                        // leaves sesLitrem unchanged and adds the previous letter's value again (0
-                        // at the start).
+                        // adds 0.
+                        sesLitrem = 0;
+                        sayacYumusak = 0;
                         switch (name[j]){
                                 case 'a':
                                         sesLitrem = 1;
                                         // Tests the first and third letters of the word, not this
                                         // one, so every 'a' in such a word gets 70. "ali" gives
-                                        // 70+30+1 = 101, and "ada" gives 70+4+70 = 144.
-                                        if (name[0] == 'a' && name.length > 1){
+                                        // 70+30+1 = 101, and "ada" gives 70+800+70 = 940.
+                                        if (name[0] == 'a' && name.length > 2){
                                                 for(int s = 0; s < sertSessiz.length; s++ ){
                                                         if(name[2] == sertSessiz[s] || name[2] == yumusakSessiz[s])
                                                                 sayacYumusak++;
@@ -58,10 +59,9 @@ public class EsmaHesaplama {
                                         sesLitrem = 3;
                                         break;
                                 case 'd':
-                                        // The next letter is checked only when at least two
-                                        // letters follow, so a d before the last letter always
-                                        // counts 4.
-                                        if (j < name.length-2) {
+                                        // The next letter is checked whenever one follows, so
+                                        // only a d at the end always counts 4.
+                                        if (j < name.length-1) {
                                                 for(int s = 0; s < sertSessiz.length; s++ ){
                                                         if(name[j+1] == sertSessiz[s]) sayacYumusak++;
                                                 }
@@ -95,11 +95,10 @@ public class EsmaHesaplama {
                                 case 'j':
                                         sesLitrem = 1 * 0;
                                         break;
-                                // A count left over from an earlier letter also applies here.
-                                // "kek" gives 20+1+20 = 41, because the second k reuses the count
-                                // from the first.
+                                // "kek" gives 20+1+100 = 121: the first k sees e, and the second
+                                // has no letter after it.
                                 case 'k':
-                                        if (j < name.length-2) {
+                                        if (j < name.length-1) {
                                                 for(int s = 0; s < yumusakSessiz.length; s++ ){
                                                         if(name[j+1] == yumusakSessiz[s]) sayacYumusak++;
                                                 }
@@ -128,7 +127,7 @@ public class EsmaHesaplama {
                                         sesLitrem = 200;
                                         break;
                                 case 's':
-                                        if (j < name.length-2) {
+                                        if (j < name.length-1) {
                                                 for(int s = 0; s < sertSessiz.length; s++ ){
                                                         if(name[j+1] == sertSessiz[s]) sayacYumusak++;
                                                 }
@@ -139,7 +138,7 @@ public class EsmaHesaplama {
                                         sesLitrem = 300;
                                         break;
                                 case 't':
-                                        if (j < name.length-2) {
+                                        if (j < name.length-1) {
                                                 for(int s = 0; s < sertSessiz.length; s++ ){
                                                         if(name[j+1] == sertSessiz[s]) sayacYumusak++;
                                                 }
@@ -159,7 +158,7 @@ public class EsmaHesaplama {
                                         sesLitrem = 10;
                                         break;
                                 case 'z':
-                                        if (j < name.length-2) {
+                                        if (j < name.length-1) {
                                                 for(int s = 0; s < sertSessiz.length; s++ ){
                                                         if(name[j+1] == sertSessiz[s]) sayacYumusak++;
                                                 }
@@ -167,8 +166,7 @@ public class EsmaHesaplama {
                                         if (sayacYumusak > 0) { sesLitrem = 900; } else {sesLitrem = 7; }
                                         break;
                         }
-                        // Adds the value chosen for this character, or the carried-over one when
-                        // no case matched.
+                        // Adds the value chosen for this character, or 0 when no case matched.
                         esmaHesapla = esmaHesapla + sesLitrem;
                 }
                 return esmaHesapla;
