@@ -51,6 +51,12 @@ public class SorgulamaTest {
         anasayfa = TestVeri.anasayfa();
     }
 
+    /** Opens the query form with its notice already turned off. */
+    private void formuAc() {
+        new AhbkApplicationConfig(context).setBilgilendirme(false);
+        TestVeri.menudenSec(anasayfa, R.id.nav_esma_sorgulama);
+    }
+
     private void sorgula(String isim, String anne) {
         ((TextView) anasayfa.findViewById(R.id.isim_sorgulama_Textview)).setText(isim);
         ((TextView) anasayfa.findViewById(R.id.isim_sorgulama_anneismi_Textview)).setText(anne);
@@ -100,8 +106,7 @@ public class SorgulamaTest {
 
     @Test
     public void aWatchedRewardedVideoOpensTheResultOnce() throws Exception {
-        new AhbkApplicationConfig(context).setBilgilendirme(false);
-        TestVeri.menudenSec(anasayfa, R.id.nav_esma_sorgulama);
+        formuAc();
         EsmaSorgulama form = (EsmaSorgulama) anasayfa.getFragmentManager().findFragmentById(R.id.main_frame_content);
         Field video = EsmaSorgulama.class.getDeclaredField("mRewardedVideoAd");
         video.setAccessible(true);
@@ -127,8 +132,7 @@ public class SorgulamaTest {
 
     @Test
     public void badNamesAreRefusedWithTheirMessages() {
-        new AhbkApplicationConfig(context).setBilgilendirme(false);
-        TestVeri.menudenSec(anasayfa, R.id.nav_esma_sorgulama);
+        formuAc();
 
         sorgula("al", "ayşe");
         assertEquals("Öncelikle isim girmelisiniz", ShadowToast.getTextOfLatestToast());
@@ -148,8 +152,7 @@ public class SorgulamaTest {
 
     @Test
     public void resultShowsTheEsmaOfTheNameWithAndWithoutTheMother() {
-        new AhbkApplicationConfig(context).setBilgilendirme(false);
-        TestVeri.menudenSec(anasayfa, R.id.nav_esma_sorgulama);
+        formuAc();
         sorgula("Ali", "");
         // "ali" is stored with 110, the value of Aliyy.
         SorgulamaSonucu sonuc = TestVeri.sonraki(anasayfa, SorgulamaSonucu.class);
@@ -185,8 +188,7 @@ public class SorgulamaTest {
     public void aNewNameIsComputedAndSavedAStoredOneIsRead() {
         isimlerHelper isimler = new isimlerHelper(context);
         assertEquals(0, isimler.checkIsimByIsim("selin"));
-        new AhbkApplicationConfig(context).setBilgilendirme(false);
-        TestVeri.menudenSec(anasayfa, R.id.nav_esma_sorgulama);
+        formuAc();
         // selin: 60 + 1 + 30 + 1 + 50 = 142, nearer to Müheymin (145) than to Mü'min (136).
         sorgula("Selin", "");
         assertEquals("Müheymin", metin(TestVeri.sonraki(anasayfa, SorgulamaSonucu.class), R.id.sorgu_sonuc_turkce));
@@ -221,8 +223,7 @@ public class SorgulamaTest {
     public void aNameMatchingNoEsmaShowsTheResultScreenWithoutCrashing() {
         // The update empties the tables before it reloads them; a failed reload leaves them empty.
         new EsmalarHelper(context).GuncellemeDatabase();
-        new AhbkApplicationConfig(context).setBilgilendirme(false);
-        TestVeri.menudenSec(anasayfa, R.id.nav_esma_sorgulama);
+        formuAc();
         // gülgün: 1000 + 1 + 30 + 1000 + 1 + 50 = 2082, above every esma.
         sorgula("Gülgün", "");
         SorgulamaSonucu sonuc = TestVeri.sonraki(anasayfa, SorgulamaSonucu.class);
