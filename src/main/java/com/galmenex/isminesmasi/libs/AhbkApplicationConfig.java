@@ -17,7 +17,7 @@ public class AhbkApplicationConfig {
     Context _context;
 
     // Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // Shared preferences dosyasının adı
     static final String PREF_NAME = "AHBK_ISMIN_ESMASI";
@@ -79,7 +79,6 @@ public class AhbkApplicationConfig {
      */
     public AhbkApplicationConfig(Context context) {
         this._context = context;
-        // PRIVATE_MODE is 0, the same value as Context.MODE_PRIVATE.
         pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         editor = pref.edit();
     }
