@@ -25,7 +25,7 @@ public class AhbkDataDownloading extends AsyncTask<String, Integer, JSONArray> {
     JSONParser parser;
     ProgressBar progressBar;
     TextView textView;
-    int lenghtOfFile;
+    int lengthOfFile;
 
     public AhbkDataDownloading() {
         this.textView = textView;
@@ -43,8 +43,8 @@ public class AhbkDataDownloading extends AsyncTask<String, Integer, JSONArray> {
             URL url = new URL(params[0]);
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             // getContentLength is -1 when the length is unknown. The value is only logged.
-            lenghtOfFile = urlConnection.getContentLength();
-            String sonuc = String.valueOf(lenghtOfFile);
+            lengthOfFile = urlConnection.getContentLength();
+            String sonuc = String.valueOf(lengthOfFile);
             Log.e("Sonuc", sonuc);
             BufferedInputStream in = new BufferedInputStream(urlConnection.getInputStream());
             // No charset is given, so the platform default is used, which is UTF-8 on Android.

@@ -37,8 +37,8 @@ public class AhbkWidgetConfig {
                 editor.putInt(ZIKIR_MIKTARI, miktar);
                 editor.commit();
         }
-        public void setZikirBaslikArapca(String baslík) {
-                editor.putString(ZIKIR_BASLIK_ARAPCA, baslík);
+        public void setZikirBaslikArapca(String baslik) {
+                editor.putString(ZIKIR_BASLIK_ARAPCA, baslik);
                 editor.commit();
         }
         public void setZikirBaslikTurkce(String baslik) {
@@ -55,7 +55,7 @@ public class AhbkWidgetConfig {
                 editor.commit();
         }
         /**
-         * Stored under ZIKIR_TESBIHAT and read back by getCekilerZikir.
+         * Stored under ZIKIR_TESBIHAT and read back by getCekilenZikir.
          */
         public void setCekilenZikir(int cekilenZikir){
                 editor.putInt(ZIKIR_TESBIHAT, cekilenZikir);
@@ -95,7 +95,7 @@ public class AhbkWidgetConfig {
         public int getTamamlananTur() {
                 return  pref.getInt(ZIKIR_TAMAMLANAN_TUR, 0);
         }
-        public int getCekilerZikir(){
+        public int getCekilenZikir(){
                 return pref.getInt(ZIKIR_TESBIHAT, 0);
         }
         public int getSayac() {

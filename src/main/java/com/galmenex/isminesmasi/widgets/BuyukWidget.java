@@ -98,7 +98,7 @@ public class BuyukWidget extends AppWidgetProvider {
         ComponentName watchWidget=new ComponentName(context,BuyukWidget.class);
         views.setTextViewText(R.id.widget_zikir_sayac, String.valueOf(config.getSayac()));
         views.setTextViewText(R.id.widget_zikir_miktari, String.valueOf(config.getZikirMiktari()));
-        views.setTextViewText(R.id.widget_cekilen_zikir, String.valueOf(config.getCekilerZikir()));
+        views.setTextViewText(R.id.widget_cekilen_zikir, String.valueOf(config.getCekilenZikir()));
         views.setTextViewText(R.id.widget_kalan_zikir, String.valueOf(config.getKalanZikir()));
         views.setTextViewText(R.id.widget_zikir_arapca, String.valueOf(config.getZikirBaslikArapca()));
         views.setTextViewText(R.id.widget_zikir_turkce, String.valueOf(config.getZikirBaslikTurkce()));
@@ -125,7 +125,7 @@ public class BuyukWidget extends AppWidgetProvider {
             // cekilen grows across rounds, and kalan counts down within one round. For example,
             // with miktar 66 and sayac 65, a tap makes sayac 66, which equals miktar. sayac then
             // returns to 0, kalan refills to 66 and tamamlananTur goes up by 1.
-            config.setCekilenZikir(config.getCekilerZikir()+1);
+            config.setCekilenZikir(config.getCekilenZikir()+1);
             config.setZikirSayac(config.getSayac()+1);
             config.setKalanZikir(config.getKalanZikir()-1);
             if(config.getSayac()==config.getZikirMiktari()){
@@ -135,7 +135,7 @@ public class BuyukWidget extends AppWidgetProvider {
             }
             remoteViews.setTextViewText(R.id.widget_zikir_sayac, String.valueOf(config.getSayac()));
             remoteViews.setTextViewText(R.id.widget_zikir_miktari, String.valueOf(config.getZikirMiktari()));
-            remoteViews.setTextViewText(R.id.widget_cekilen_zikir, String.valueOf(config.getCekilerZikir()));
+            remoteViews.setTextViewText(R.id.widget_cekilen_zikir, String.valueOf(config.getCekilenZikir()));
             remoteViews.setTextViewText(R.id.widget_kalan_zikir, String.valueOf(config.getKalanZikir()));
             appWidgetManager.updateAppWidget(watchWidget, remoteViews);
 
@@ -151,7 +151,7 @@ public class BuyukWidget extends AppWidgetProvider {
             config = new AhbkWidgetConfig(context);
             // History is saved when anything was counted, also right after a round completes. The
             // stored count is cekilen, meaning all taps since the last reset or esma change.
-            if(config.getCekilerZikir()>0){
+            if(config.getCekilenZikir()>0){
                 ZikirGecmisiHelper zikirGecmisiHelper = new ZikirGecmisiHelper(context);
                 ZikirGecmisiModel zikirGecmisiModel = new ZikirGecmisiModel();
                 // Dates here use yyyy-MM-dd HH:mm:ss, unlike the long-form pattern used in
@@ -161,7 +161,7 @@ public class BuyukWidget extends AppWidgetProvider {
                 String tarih = sdf.format(d);
                 zikirGecmisiModel.setEsmaid(config.getZikirId());
                 zikirGecmisiModel.setTarih(tarih);
-                zikirGecmisiModel.setSure(config.getCekilerZikir());
+                zikirGecmisiModel.setSure(config.getCekilenZikir());
                 zikirGecmisiHelper.AddZikir(zikirGecmisiModel);
             }
 
@@ -171,7 +171,7 @@ public class BuyukWidget extends AppWidgetProvider {
             config.setKalanZikir(config.getZikirMiktari());
             remoteViews.setTextViewText(R.id.widget_zikir_sayac, String.valueOf(config.getSayac()));
             remoteViews.setTextViewText(R.id.widget_zikir_miktari, String.valueOf(config.getZikirMiktari()));
-            remoteViews.setTextViewText(R.id.widget_cekilen_zikir, String.valueOf(config.getCekilerZikir()));
+            remoteViews.setTextViewText(R.id.widget_cekilen_zikir, String.valueOf(config.getCekilenZikir()));
             remoteViews.setTextViewText(R.id.widget_kalan_zikir, String.valueOf(config.getKalanZikir()));
             appWidgetManager.updateAppWidget(watchWidget, remoteViews);
 
@@ -213,7 +213,7 @@ public class BuyukWidget extends AppWidgetProvider {
             ComponentName watchWidget = new ComponentName(context, BuyukWidget.class);
             remoteViews.setTextViewText(R.id.widget_zikir_sayac, String.valueOf(config.getSayac()));
             remoteViews.setTextViewText(R.id.widget_zikir_miktari, String.valueOf(config.getZikirMiktari()));
-            remoteViews.setTextViewText(R.id.widget_cekilen_zikir, String.valueOf(config.getCekilerZikir()));
+            remoteViews.setTextViewText(R.id.widget_cekilen_zikir, String.valueOf(config.getCekilenZikir()));
             remoteViews.setTextViewText(R.id.widget_kalan_zikir, String.valueOf(config.getKalanZikir()));
             remoteViews.setTextViewText(R.id.widget_zikir_arapca, String.valueOf(config.getZikirBaslikArapca()));
             remoteViews.setTextViewText(R.id.widget_zikir_turkce, String.valueOf(config.getZikirBaslikTurkce()));
