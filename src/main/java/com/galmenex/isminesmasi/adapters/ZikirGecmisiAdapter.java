@@ -53,10 +53,8 @@ public class ZikirGecmisiAdapter extends RecyclerView.Adapter<ZikirGecmisiAdapte
 
     private void ZikirBilgileri(ZikirGecmisiViewHolder holder, final int position) {
         ZikirGecmisiModel model = data.get(position);
-        EsmaulHusnaModel emodel = new EsmaulHusnaModel();
-        // One name lookup happens on every bind, and the result replaces the empty model created
-        // above.
-        emodel = new EsmalarHelper(this.context).GetEsmaByID(model.getEsmaid());
+        // One name lookup happens on every bind.
+        EsmaulHusnaModel emodel = new EsmalarHelper(this.context).GetEsmaByID(model.getEsmaid());
 
         // Unlike EsmaulHusnaAdapter, the hyphen is always added here, so an empty prefix shows as
         // "-Name".

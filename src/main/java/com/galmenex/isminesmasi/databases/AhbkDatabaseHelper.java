@@ -152,8 +152,7 @@ public class AhbkDatabaseHelper  extends SQLiteOpenHelper
     protected long Add(String table, ContentValues contentValues)
     {
         SQLiteDatabase sqldb = getWritableDatabase();
-        long inserId = sqldb.insert(table, null, contentValues);
-        return inserId;
+        return sqldb.insert(table, null, contentValues);
     }
 
     /**

@@ -22,12 +22,9 @@ public class EsmalarHelper extends AhbkDatabaseHelper  {
      */
     public long insertID;
     private Context context;
-    private AhbkDatabaseHelper helper;
 
     public EsmalarHelper(Context c) {
         super(c);
-        // helper is this same object, so helper.Query and Query are one field.
-        helper = this;
     }
 
     /**
@@ -252,8 +249,8 @@ public class EsmalarHelper extends AhbkDatabaseHelper  {
                 try {
                     // Sorted descending, the first row holds the highest ebceddegeri across all
                     // languages.
-                    helper.Query="SELECT  * FROM " + DatabaseStatikler.ESMALAR_TABLE + "  order by "+ DatabaseStatikler.ESMALAR_EBCEDDEGERI +" desc" ;
-                    Cursor cursor = helper.GetResult();
+                    Query="SELECT  * FROM " + DatabaseStatikler.ESMALAR_TABLE + "  order by "+ DatabaseStatikler.ESMALAR_EBCEDDEGERI +" desc" ;
+                    Cursor cursor = GetResult();
                     cursor.moveToFirst();
                     if (cursor.getCount()>0){
                         cursor.moveToFirst();
@@ -295,7 +292,7 @@ public class EsmalarHelper extends AhbkDatabaseHelper  {
         Query= " SELECT * FROM  " + DatabaseStatikler.ESMALAR_TABLE +"  WHERE " + DatabaseStatikler.ESMALAR_EBCEDDEGERI + " =" + ebced;
         int sayi;
         try {
-            sayi = helper.GetCount();
+            sayi = GetCount();
         } catch (NullPointerException e) {
             e.printStackTrace();
             return false;

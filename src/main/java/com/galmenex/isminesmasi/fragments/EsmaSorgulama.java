@@ -278,7 +278,7 @@ private void SorgulamaIslemleri(){
         progressBar.setLayoutParams(params);
         LinearLayout layout= (LinearLayout) view.findViewById(R.id.sorgulama_linear);
         layout.addView(progressBar);
-        progressBar.setVisibility(view.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
 
         mInterstitialAd = new InterstitialAd(view.getContext());
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
@@ -298,7 +298,6 @@ private void SorgulamaIslemleri(){
     //Bilgilendirme ayarı açıksa kullanıcıya uyarı veriyoruz.
     private  void SorgulamaBilgilendirme(View view){
         ahbkApplicationConfig = new AhbkApplicationConfig(view.getContext()); //App configürasyon sınıfını initiallaz ediyoruz
-        AhbkApplicationConfig ahbkApplicationConfig = new AhbkApplicationConfig(view.getContext());
 
         if(ahbkApplicationConfig.isBilgilendirme()){
             AlertDialog.Builder alert = new AlertDialog.Builder(view.getContext());

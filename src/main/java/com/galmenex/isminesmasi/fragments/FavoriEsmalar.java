@@ -28,13 +28,10 @@ public class FavoriEsmalar extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_favori_esmalar,container,false);
-        // This field is used for the empty-list message. The local controllers below shadows it
-        // and serves only the banner.
         controllers = new AhbkFormControllers(view.getContext());
         helper =  new EsmalarHelper(view.getContext());
 
         AdView mAdView = (AdView) view.findViewById(R.id.adViewFavoriEsmalar);
-        AhbkFormControllers controllers = new AhbkFormControllers(view.getContext());
         controllers.BannerReklamGoster(mAdView);
 
         // helper must be assigned first, because EsmaListele reads it.

@@ -28,7 +28,6 @@ public class AhbkDataDownloading extends AsyncTask<String, Integer, JSONArray> {
     int lengthOfFile;
 
     public AhbkDataDownloading() {
-        this.textView = textView;
     }
 
     @Override

@@ -73,7 +73,6 @@ public class EsmaDetay extends AppCompatActivity {
         TextView arapca=(TextView)findViewById(R.id.esmaulhusna_detay_arapca);
         TextView turkce=(TextView)findViewById(R.id.esmaulhusna_detay_turkce);
         TextView aciklama=(TextView)findViewById(R.id.esmaulhusna_detay_aciklama);
-        EsmalarHelper helper=new EsmalarHelper(this);
         EsmaulHusnaModel model=helper.GetEsmaByID(id);
         arapca.setText(model.getArapcasi());
         // The prefix and the name are joined with a hyphen.

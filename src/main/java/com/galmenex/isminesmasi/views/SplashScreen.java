@@ -47,7 +47,7 @@ public class SplashScreen extends AppCompatActivity {
 
         // True means the agreement has not been accepted yet. Accepting stores false, so later
         // launches take the else branch and skip the controls.
-        if(new AhbkApplicationConfig(SplashScreen.this).isSozlesme()==true){
+        if(new AhbkApplicationConfig(SplashScreen.this).isSozlesme()){
             sozlesmeLink.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

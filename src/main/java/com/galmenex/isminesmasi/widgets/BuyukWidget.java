@@ -197,9 +197,8 @@ public class BuyukWidget extends AppWidgetProvider {
                 config.setZikirIndex(0);
             }
             Log.e("ZİKİR İNDEX:",String.valueOf(config.getZikirIndex()));
-            EsmalarHelper helperl = new EsmalarHelper(context);
-            EsmaulHusnaModel model=new EsmaulHusnaModel();
-            model=helperl.GetEsmaByID(Integer.parseInt(liste.get(config.getZikirIndex())));
+            EsmalarHelper esmalarHelper = new EsmalarHelper(context);
+            EsmaulHusnaModel model=esmalarHelper.GetEsmaByID(Integer.parseInt(liste.get(config.getZikirIndex())));
             config.setZikirBaslikArapca(model.getArapcasi());
             config.setZikirBaslikTurkce(model.getZikir_onek()+"-"+model.getEsma());
             config.setKalanZikir(model.getEbceddegeri());
