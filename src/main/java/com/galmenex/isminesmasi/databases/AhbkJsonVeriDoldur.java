@@ -35,8 +35,8 @@ public class AhbkJsonVeriDoldur {
     public void IsimlerDoldur() {
         try {
 
-            String jsonLocation = AssetJSONFile("isimler.json", context);
-            JSONObject jsonRootObject = new JSONObject(jsonLocation);
+            String jsonText = AssetJSONFile("isimler.json", context);
+            JSONObject jsonRootObject = new JSONObject(jsonText);
             jsonArray = jsonRootObject.getJSONArray("data");
             isimlerHelper isimlerHelper = new isimlerHelper(context);
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -74,8 +74,8 @@ public class AhbkJsonVeriDoldur {
     public void EsmalarDoldur() {
         try {
 
-            String jsonLocation = AssetJSONFile("esmalar.json", context);
-            JSONObject jsonRootObject = new JSONObject(jsonLocation);
+            String jsonText = AssetJSONFile("esmalar.json", context);
+            JSONObject jsonRootObject = new JSONObject(jsonText);
             jsonArray = jsonRootObject.getJSONArray("data");
             EsmalarHelper esmaHelper = new EsmalarHelper(context);
             for (int i = 0; i < jsonArray.length(); i++) {

@@ -44,15 +44,15 @@ public class SikcaSorulanSorularHelper extends AhbkDatabaseHelper {
         // returned.
         if (cursor.moveToFirst()) {
             do {
-                SikcaSorulanSorularModel modal = new SikcaSorulanSorularModel();
+                SikcaSorulanSorularModel model = new SikcaSorulanSorularModel();
                 // Columns are read by position (0 id, 1 soru, 2 cevap, 3 dil, 4 durum), so
                 // reordering the table's columns shifts every value.
-                modal.setId(cursor.getInt(0));
-                modal.setSoru(cursor.getString(1));
-                modal.setCevap(cursor.getString(2));
-                modal.setDil(cursor.getString(3));
-                modal.setDurum(cursor.getInt(4));
-                liste.add(modal);
+                model.setId(cursor.getInt(0));
+                model.setSoru(cursor.getString(1));
+                model.setCevap(cursor.getString(2));
+                model.setDil(cursor.getString(3));
+                model.setDurum(cursor.getInt(4));
+                liste.add(model);
             } while (cursor.moveToNext());
         }
         close();

@@ -1,9 +1,7 @@
 package com.galmenex.isminesmasi.views;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Vibrator;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -113,7 +111,6 @@ public class ZikirMatik extends AppCompatActivity {
         }
 
         if(toplam==0){
-            Vibrator titresim = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
             kalanMiktar.setText(String.valueOf(Integer.parseInt(String.valueOf(kalanMiktar.getText()))+1));
             toplam=model.getEbceddegeri();
         }

@@ -33,7 +33,7 @@ public class BuyukWidget extends AppWidgetProvider {
      * Each action string is attached to a button by getPendingSelfIntent and matched again in
      * onReceive, so both places must use the same value.
      */
-    private static final String SYNC_CLICKED = "automaticWidgetSyncButtonClick";
+    private static final String SAYAC_CLICK = "automaticWidgetSyncButtonClick";
     private static final String RESET_BUTON_CLICK = "sifirla";
     private static final String BASLIK_CLICK = "degistirbaslik";
     private EsmalarHelper helper;
@@ -102,7 +102,7 @@ public class BuyukWidget extends AppWidgetProvider {
         views.setTextViewText(R.id.widget_kalan_zikir, String.valueOf(config.getKalanZikir()));
         views.setTextViewText(R.id.widget_zikir_arapca, String.valueOf(config.getZikirBaslikArapca()));
         views.setTextViewText(R.id.widget_zikir_turkce, String.valueOf(config.getZikirBaslikTurkce()));
-        views.setOnClickPendingIntent(R.id.widget_zikir_sayac, getPendingSelfIntent(context, SYNC_CLICKED));
+        views.setOnClickPendingIntent(R.id.widget_zikir_sayac, getPendingSelfIntent(context, SAYAC_CLICK));
         views.setOnClickPendingIntent(R.id.reset_buton,getPendingSelfIntent(context,RESET_BUTON_CLICK));
         views.setOnClickPendingIntent(R.id.widget_zikir_arapca,getPendingSelfIntent(context,BASLIK_CLICK));
 
@@ -114,7 +114,7 @@ public class BuyukWidget extends AppWidgetProvider {
         // super.onReceive dispatches the standard widget broadcasts such as update. The custom
         // click actions are handled below.
         super.onReceive(context,intent);
-        if(SYNC_CLICKED.equals(intent.getAction())){
+        if(SAYAC_CLICK.equals(intent.getAction())){
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(),R.layout.buyuk_widget);
             ComponentName watchWidget = new ComponentName(context, BuyukWidget.class);
