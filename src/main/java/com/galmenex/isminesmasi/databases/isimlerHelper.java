@@ -37,11 +37,19 @@ public class isimlerHelper extends AhbkDatabaseHelper {
         insertID = (int) Add("isimler", values);
     }
 
+    /**
+     * The form every lookup searches for: trimmed, lowercased in the Turkish locale as AddIsim
+     * stores it, and with single quotes doubled for the SQL string.
+     */
+    private static String aramaAnahtari(String isim) {
+        return isim.toLowerCase(new Locale("tr","TR")).trim().replace("'", "''");
+    }
+
     // Aranan isim kayıtlı olup olmadığını kontrol ediyoruz.
     public int GetSayiByIsim(String isim)
     {
         // Tek tırnaklar SQL için kaçırılıyor
-        String ara = isim.toLowerCase(new Locale("tr","TR")).trim().replace("'", "''");
+        String ara = aramaAnahtari(isim);
         Query = "SELECT * FROM isimler WHERE isim='" +  ara + "'";
         Cursor cursor = GetResult();
         int sayi = cursor.getCount();
@@ -58,9 +66,8 @@ public class isimlerHelper extends AhbkDatabaseHelper {
 
 
     public int checkIsimByIsim(String isim){
-        // The Turkish locale turns "I" into "ı" and "İ" into "i". Trimming and quote doubling
-        // match the other lookups.
-        Query = "SELECT  * FROM  isimler  where isim='"+ isim.toLowerCase(new Locale("tr","TR")).trim().replace("'", "''") +"'";
+        // The Turkish locale in aramaAnahtari turns "I" into "ı" and "İ" into "i".
+        Query = "SELECT  * FROM  isimler  where isim='"+ aramaAnahtari(isim) +"'";
         Cursor cursor = GetResult();
         int result = cursor.getCount();
         close();
@@ -70,7 +77,7 @@ public class isimlerHelper extends AhbkDatabaseHelper {
 
     public isimlerModel getIsimByIsim(String isim){
 
-        Query = "SELECT  * FROM isimler where isim='"+ isim.toLowerCase(new Locale("tr","TR")).trim().replace("'", "''") +"'";
+        Query = "SELECT  * FROM isimler where isim='"+ aramaAnahtari(isim) +"'";
         Cursor cursor = GetResult();
 
         isimlerModel isimlerModel = new isimlerModel();
